@@ -1,0 +1,14 @@
+package test.client.socket;
+
+/**
+ * A screen whose code is not in this project: it has only what the other modules use of it.
+ */
+public class wykresy extends android.app.Activity {
+public static wykresy mostCurrent;
+public static Class<?> getObject() {
+return wykresy.class;
+}
+public static String  _process_globals() throws Exception{
+return "";
+}
+}
