@@ -8,8 +8,9 @@ import android.media.AudioManager;
 import anywheresoftware.b4a.BA;
 
 public class Phone {
+	/** Sets the orientation of the module's shown activity. */
 	public static void SetScreenOrientation(BA ba, int orientation) {
-		ba.activity.setRequestedOrientation(orientation);
+		ba.sharedProcessBA.activityBA.get().activity.setRequestedOrientation(orientation);
 	}
 
 	public static int GetRingerMode() {
