@@ -24,6 +24,8 @@ public class RelayServer {
 	private final Map<String, String> values = new LinkedHashMap<>();
 	private final List<Map<String, String>> chartSamples = new ArrayList<>();
 	private final ServerSocket server;
+	private final List<Socket> clients = new ArrayList<>();
+	private final List<String> received = new ArrayList<>();
 
 	/** Starts serving on 127.0.0.1:port (0 picks a free port) with the values of the data file. */
 	public static RelayServer start(int port, Path dataFile) throws IOException {
@@ -73,14 +75,25 @@ public class RelayServer {
 		values.put(key, value);
 	}
 
-	public void stop() throws IOException {
+	/** The frames received so far, in order. */
+	public synchronized List<String> received() {
+		return new ArrayList<>(received);
+	}
+
+	/** Stops listening and drops the connections. */
+	public synchronized void stop() throws IOException {
 		server.close();
+		for (Socket c : clients)
+			c.close();
 	}
 
 	private void accept() {
 		try {
 			while (true) {
 				Socket client = server.accept();
+				synchronized (this) {
+					clients.add(client);
+				}
 				Thread t = new Thread(() -> serve(client), "relay-client");
 				t.setDaemon(true);
 				t.start();
@@ -112,6 +125,7 @@ public class RelayServer {
 
 	/** The app writes {Key:value,Key:value, ...} with unquoted keys and values. */
 	synchronized String answer(String frame) {
+		received.add(frame);
 		Map<String, String> fields = new LinkedHashMap<>();
 		for (String field : frame.replaceAll("^\\{|\\}$", "").split(","))
 			if (field.contains(":"))
