@@ -491,11 +491,11 @@ public class boilerset extends Activity implements B4AActivity {
             int hysteresis = 0;
             hysteresis = (int)Double.parseDouble(mostCurrent._edittext2.getText());
             // Out-of-range hysteresis clears the send flag, which also cancels a temperature
-            // request queued just above in the same click. In range, the value is sent scaled by
-            // 100, so 3 becomes 300.
+            // request queued just above in the same click. In range, the value goes with that
+            // request, scaled by 100, so 3 becomes 300; it sends nothing on its own, since the
+            // frame would carry a refused temperature.
             if (hysteresis >= 2 && hysteresis <= 6) {
                mostCurrent._serverservice._datatosend_buinthist = BA.NumberToString(Double.parseDouble(mostCurrent._edittext2.getText()) * 100.0);
-               mostCurrent._serverservice._senddata_boiler = true;
             } else {
                mostCurrent._edittext2.RequestFocus();
                mostCurrent._serverservice._senddata_boiler = false;
