@@ -3,6 +3,7 @@ package test.client.socket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,8 @@ public class ConnectTest extends AppTest {
 		assertEquals(View.VISIBLE, host.find("imageviewpompaco1").getVisibility());
 		assertEquals(View.GONE, host.find("imageviewpompaco2").getVisibility());
 		assertEquals(View.GONE, host.find("imageviewklepsydra").getVisibility());
+		host.tap("tstbutton");
+		assertNull(serverservice.mostCurrent);
 	}
 
 	@Test

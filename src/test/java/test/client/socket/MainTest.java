@@ -28,11 +28,15 @@ public class MainTest extends AppTest {
 		assertTrue(host.back().current() instanceof main);
 		assertTrue(host.tap("panel7").current() instanceof wykresy);
 		host.back();
-		assertTrue(host.tap("panel2").tap("panelstatus").current() instanceof main);
+		assertTrue(host.tap("buttonmoredata").current() instanceof moreinfo);
+		host.back();
+		assertTrue(host.tap("panel2").tap("panel3").tap("panel4").tap("panel5").tap("panel6").tap("panelstatus").current() instanceof main);
 		connect();
 		assertTrue(host.tap("panel2").current() instanceof boilerset);
 		host.back();
 		assertTrue(host.tap("panelstatus").current() instanceof rozpalwygas);
+		host.back();
+		assertTrue(host.tap("panel6").current() instanceof reg_pogodowy);
 		host.back();
 		// the burner menu is only for the listed device types; the data file's is SKZP-03P
 		assertTrue(host.hold("panelpalnik").current() instanceof main);
