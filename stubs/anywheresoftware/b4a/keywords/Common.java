@@ -40,7 +40,6 @@ public class Common {
 	/** The screen's size in pixels. */
 	public static class LayoutValues {
 		public int Width, Height;
-		public float Scale;
 	}
 
 	public static LayoutValues GetDeviceLayoutValues(BA ba) {
@@ -48,7 +47,6 @@ public class Common {
 		LayoutValues lv = new LayoutValues();
 		lv.Width = dm.widthPixels;
 		lv.Height = dm.heightPixels;
-		lv.Scale = dm.density;
 		return lv;
 	}
 

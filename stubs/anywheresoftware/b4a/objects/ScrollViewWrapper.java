@@ -32,8 +32,4 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
 		sv.scrollTo(0, position);
 		sv.post(() -> sv.scrollTo(0, position));
 	}
-
-	public int getScrollPosition() {
-		return getObject().getScrollY();
-	}
 }

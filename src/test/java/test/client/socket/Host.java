@@ -70,7 +70,6 @@ public class Host {
 		statemanager._setsetting(ba, "MainDevServerPort", String.valueOf(relayPort));
 		statemanager._savesettings(ba);
 		statemanager._process_globals();
-		((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
 		toastsShown = shadowApp().getShownToasts().size();
 	}
 
