@@ -23,7 +23,7 @@ public abstract class AppTest {
 	@Before
 	public void open() throws Exception {
 		relay = RelayServer.start(0, Path.of("stubs/relay/skzp.txt"));
-		host = new Host(relay.getPort()).start();
+		host = new Host(relay.getPort()).open();
 	}
 
 	@After

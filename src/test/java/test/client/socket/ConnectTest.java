@@ -119,7 +119,7 @@ public class ConnectTest extends AppTest {
 					throw new RuntimeException(e);
 				}
 			});
-			host = new Host(server.getLocalPort()).start();
+			host = new Host(server.getLocalPort()).open();
 			connect();
 			OutputStream out = accepted.get().getOutputStream();
 			out.write("{\n\"data\":[{\"FrameType\":\"SkzpData\"".getBytes(StandardCharsets.UTF_8));
@@ -135,14 +135,13 @@ public class ConnectTest extends AppTest {
 	@Test
 	public void asksOnceAMinuteWhileNoScreenIsShownAndMainsReturnRestartsTheService() {
 		connect();
-		host.stack.get(0).pause().stop();
+		assertNull(host.back().current());
 		host.run(26000);
 		AlarmManager am = (AlarmManager) Host.app().getSystemService(Context.ALARM_SERVICE);
 		long next = shadowOf(am).peekNextScheduledAlarm().triggerAtTime - ShadowSystem.currentTimeMillis();
 		assertTrue(next + " ms", next > 30000 && next <= 60000);
 		serverservice paused = serverservice.mostCurrent;
-		host.stack.get(0).restart().resume();
-		host.run(300);
+		assertTrue(host.open().run(100).current() instanceof main);
 		assertNotSame(paused, serverservice.mostCurrent);
 		assertEquals(2000, shadowOf(am).peekNextScheduledAlarm().triggerAtTime - ShadowSystem.currentTimeMillis(), 400);
 	}

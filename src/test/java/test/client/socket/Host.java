@@ -40,9 +40,10 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Android's part, for the start and the tests (Robolectric only records starts and alarms): it
  * creates the activity or service that an Intent names, pauses the shown activity when another
- * opens and resumes it when that one finishes, delivers each start command to the one service,
- * destroys a stopped service, fires the alarms that fall due as the clock advances, and idles the
- * main looper so that timers and socket events run. A Host is a new process of the app.
+ * opens and resumes it when that one finishes (a finished last one is destroyed, and no screen is
+ * shown), delivers each start command to the one service, destroys a stopped service, fires the
+ * alarms that fall due as the clock advances, and idles the main looper so that timers and socket
+ * events run. A Host is a new process of the app.
  */
 public class Host {
 	static final String[] MODULES = {"main", "setid", "boilerset", "serverservice", "co1_menu", "dhw_menu",
@@ -81,19 +82,23 @@ public class Host {
 		return shadowOf(RuntimeEnvironment.getApplication());
 	}
 
-	/** Opens main as the launcher does. */
-	public Host start() {
-		stack.add(Robolectric.buildActivity(main.class).setup());
+	/** Opens main as the launcher does: a new main when no screen is shown. */
+	public Host open() {
+		if (stack.isEmpty())
+			stack.add(Robolectric.buildActivity(main.class).setup());
 		return run(200);
 	}
 
+	/** The shown activity, or null when none is. */
 	public Activity current() {
-		return stack.get(stack.size() - 1).get();
+		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
 	}
 
 	/** The view that the current screen's code calls `name`: its `_name` field, or its layout id. */
 	public View find(String name) {
 		Activity a = current();
+		if (a == null)
+			throw new IllegalArgumentException("no screen is shown");
 		try {
 			Object w = a.getClass().getField("_" + name).get(a);
 			if (w instanceof AbsObjectWrapper && ((AbsObjectWrapper<?>) w).getObject() instanceof View)
@@ -125,8 +130,10 @@ public class Host {
 
 	public Host back() {
 		Activity a = current();
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		if (a != null) {
+			a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		}
 		return run(300);
 	}
 
@@ -171,8 +178,9 @@ public class Host {
 			service.withIntent(i).startCommand(0, ++startId);
 		}
 		while ((i = app.getNextStartedActivity()) != null) {
-			ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
-			below.pause();
+			ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+			if (below != null)
+				below.pause();
 			try {
 				@SuppressWarnings("unchecked")
 				Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
@@ -180,30 +188,35 @@ public class Host {
 			} catch (ClassNotFoundException e) {
 				throw new RuntimeException(e);
 			}
-			below.stop();
+			if (below != null)
+				below.stop();
 		}
-		ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
-		if (top.get().isFinishing() && stack.size() > 1) {
+		ActivityController<? extends Activity> top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+		if (top != null && top.get().isFinishing()) {
 			top.pause();
 			stack.remove(top);
-			stack.get(stack.size() - 1).restart().resume();
+			if (!stack.isEmpty())
+				stack.get(stack.size() - 1).restart().resume();
 			top.stop().destroy();
 		}
 	}
 
 	/** What a person sees: the title, the named and captioned views, new toasts and notifications. */
 	public String screen() {
-		StringBuilder sb = new StringBuilder("== " + current().getClass().getSimpleName() + ": " + current().getTitle() + "\n");
+		Activity a = current();
+		StringBuilder sb = new StringBuilder(a == null ? "== no screen is shown\n" : "== " + a.getClass().getSimpleName() + ": " + a.getTitle() + "\n");
 		Map<View, String> names = new IdentityHashMap<>();
-		for (Field f : current().getClass().getFields())
-			try {
-				Object w = f.get(current());
-				if (f.getName().startsWith("_") && w instanceof AbsObjectWrapper && ((AbsObjectWrapper<?>) w).getObject() instanceof View)
-					names.put((View) ((AbsObjectWrapper<?>) w).getObject(), f.getName().substring(1));
-			} catch (IllegalAccessException e) {
-				throw new RuntimeException(e);
-			}
-		describe(current().findViewById(android.R.id.content), names, sb);
+		if (a != null) {
+			for (Field f : a.getClass().getFields())
+				try {
+					Object w = f.get(a);
+					if (f.getName().startsWith("_") && w instanceof AbsObjectWrapper && ((AbsObjectWrapper<?>) w).getObject() instanceof View)
+						names.put((View) ((AbsObjectWrapper<?>) w).getObject(), f.getName().substring(1));
+				} catch (IllegalAccessException e) {
+					throw new RuntimeException(e);
+				}
+			describe(a.findViewById(android.R.id.content), names, sb);
+		}
 		List<Toast> toasts = shadowApp().getShownToasts();
 		for (; toastsShown < toasts.size(); toastsShown++)
 			sb.append("toast: ").append(String.valueOf((Object) ReflectionHelpers.getField(shadowOf(toasts.get(toastsShown)), "text")).replace("\n", " / ")).append('\n');

@@ -19,7 +19,7 @@ public class StartRun {
 	public void run() throws Exception {
 		String[] steps = System.getProperty("steps", "").isBlank() ? new String[0] : System.getProperty("steps").trim().split("\n");
 		RelayServer relay = RelayServer.start(Integer.getInteger("relay.port", 8088), Path.of(System.getProperty("relay.data", "stubs/relay/skzp.txt")));
-		Host host = new Host(relay.getPort()).start();
+		Host host = new Host(relay.getPort()).open();
 		System.out.print(host.screen());
 		for (String step : steps) {
 			String[] s = step.split(":", 2);
@@ -34,6 +34,8 @@ public class StartRun {
 				host.run((long) (Double.parseDouble(arg) * 1000));
 			else if (s[0].equals("back"))
 				host.back();
+			else if (s[0].equals("open"))
+				host.open();
 			else if (s[0].equals("server"))
 				relay.set(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
 			else

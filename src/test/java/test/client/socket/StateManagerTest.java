@@ -17,7 +17,7 @@ public class StateManagerTest extends AppTest {
 			host.current().finish();
 		host.stack.get(0).pause().stop();
 		ShadowSystemClock.advanceBy(later);
-		host = new Host(relay.getPort()).start();
+		host = new Host(relay.getPort()).open();
 	}
 
 	private ScrollView scroll() {
