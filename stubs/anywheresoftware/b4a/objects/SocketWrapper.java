@@ -33,6 +33,11 @@ public class SocketWrapper {
 		}).start();
 	}
 
+	public void Close() throws IOException {
+		if (socket != null)
+			socket.close();
+	}
+
 	public boolean getConnected() {
 		return socket != null && socket.isConnected() && !socket.isClosed();
 	}

@@ -12,6 +12,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class AsyncStreams {
+	private InputStream in;
 	private OutputStream out;
 	private final ExecutorService writer = Executors.newSingleThreadExecutor(r -> {
 		Thread t = new Thread(r);
@@ -20,6 +21,7 @@ public class AsyncStreams {
 	});
 
 	public void Initialize(final BA ba, final InputStream in, OutputStream out, String eventName) {
+		this.in = in;
 		this.out = out;
 		final String name = eventName.toLowerCase(BA.cul);
 		Thread reader = new Thread(() -> {
@@ -39,6 +41,15 @@ public class AsyncStreams {
 
 	public boolean IsInitialized() {
 		return out != null;
+	}
+
+	/** Closes both streams; the reader ends and raises `name_terminated`. */
+	public void Close() throws IOException {
+		if (in != null)
+			in.close();
+		if (out != null)
+			out.close();
+		out = null;
 	}
 
 	public void Write(final byte[] data) {

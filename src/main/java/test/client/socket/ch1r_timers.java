@@ -256,8 +256,8 @@ if (_firsttime) {
 _actprogid = (int) (0);};
 // The days string holds 4 programs × 7 days, one '0' or '1' per day, at index program*7 + day. For
 // example, P3 (id 2) on the third day button sits at index 16. The stored string is taken only
-// when longer than 26 characters; otherwise all 28 flags start at '0'.
-if (serverservice._devdata_tim_ch1r_days.length()>26) { 
+// when it has all 28 characters; otherwise all 28 flags start at '0'.
+if (serverservice._devdata_tim_ch1r_days.length()>27) { 
 mostCurrent._actdays = serverservice._devdata_tim_ch1r_days;
  }else {
 mostCurrent._actdays = "0000000000000000000000000000";
@@ -320,10 +320,11 @@ _updatetimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+_updatetimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _activity_resume() throws Exception{
-// Re-enables the same static timer; activity_pause leaves it as it is.
+// Re-enables the same static timer that activity_pause disabled.
 _updatetimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -928,10 +929,10 @@ String _tempstr = "";
 byte _tempbyte = 0;
 int _tempbyte2 = 0;
 int _cvsx = 0;
-// The hours string is used only when longer than 46 characters; otherwise every half-hour slot of
+// The hours string is used only when it has all 48 characters; otherwise every half-hour slot of
 // every program starts off. Each character is one hex digit for one slot. For example, "a" (10 =
 // 1010 binary) turns the slot on for P2 and P4 and leaves P1 and P3 off.
-if (serverservice._devdata_tim_ch1r_hours.length()>46) { 
+if (serverservice._devdata_tim_ch1r_hours.length()>47) { 
 _tempstr = serverservice._devdata_tim_ch1r_hours;
  }else {
 _tempstr = "000000000000000000000000000000000000000000000000";

@@ -494,8 +494,8 @@ if (_firsttime) {
 _actprogid = (int) (0);
  };
 // _actdays holds 28 flags, four programs of seven days. Program p, day d (1..7) is at index
-// p*7+d-1. A device string of 26 characters or fewer is replaced by 28 zeros.
-if (mostCurrent._serverservice._devdata_tim_ch2_days.length()>26) { 
+// p*7+d-1. A device string of 27 characters or fewer is replaced by 28 zeros.
+if (mostCurrent._serverservice._devdata_tim_ch2_days.length()>27) { 
 mostCurrent._actdays = mostCurrent._serverservice._devdata_tim_ch2_days;
  }else {
 mostCurrent._actdays = "0000000000000000000000000000";
@@ -559,6 +559,7 @@ _updatetimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+_updatetimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -1163,9 +1164,9 @@ public static String  _fillhoursarr() throws Exception{
 String _selstr;
 int _i = 0;
 byte _val = 0;
-// Only a device string longer than 46 characters is used; anything shorter is replaced by 48
+// Only a device string of 48 characters or more is used; anything shorter is replaced by 48
 // zeros, so every program starts all off. The loop always reads characters 0 to 47.
-if (mostCurrent._serverservice._devdata_tim_ch2_hours.length()>46) { 
+if (mostCurrent._serverservice._devdata_tim_ch2_hours.length()>47) { 
 _selstr = mostCurrent._serverservice._devdata_tim_ch2_hours;
  }else {
 _selstr = "000000000000000000000000000000000000000000000000";

@@ -501,8 +501,8 @@ if (_firsttime) {
 _actprogid = (int) (0);
  };
 // _actdays holds 4 blocks of 7 flags, and program p, day button d (1..7) sits at index 7*p + d -
-// 1. Only a device string longer than 26 characters is taken. Otherwise all 28 flags start as "0".
-if (mostCurrent._serverservice._devdata_tim_dhwc_days.length()>26) { 
+// 1. Only a device string of at least 28 characters is taken. Otherwise all 28 flags start as "0".
+if (mostCurrent._serverservice._devdata_tim_dhwc_days.length()>27) { 
 _actdays = mostCurrent._serverservice._devdata_tim_dhwc_days;
  }else {
 _actdays = "0000000000000000000000000000";
@@ -564,6 +564,7 @@ _updatetimer.setEnabled(true);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+_updatetimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 /**
@@ -1193,9 +1194,9 @@ byte _hextoint;
 _kk = 0;
 _tempstr = "";
 _hextoint = 0;
-// Only a device string longer than 46 characters is used. Otherwise every slot of every program
+// Only a device string of at least 48 characters is used. Otherwise every slot of every program
 // starts off, using 48 zeros, one digit per slot.
-if (mostCurrent._serverservice._devdata_tim_dhwc_hours.length()>46) { 
+if (mostCurrent._serverservice._devdata_tim_dhwc_hours.length()>47) { 
 _tempstr = mostCurrent._serverservice._devdata_tim_dhwc_hours;
  }else {
 _tempstr = "000000000000000000000000000000000000000000000000";

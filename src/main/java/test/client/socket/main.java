@@ -1014,10 +1014,8 @@ if (mostCurrent._serverservice._devdata_devstatus.contains("MOD")) {
 // substring throw, and the catch at the end then leaves every later label of this tick unchanged.
 String _tempmod = mostCurrent._serverservice._devdata_devstatus.substring((int) (3),(int) (6));
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_tempmod)) { 
-_tempval = Double.parseDouble(_tempmod);};
-// If the modulation field was not numeric, _tempval still holds the burner temperature computed
-// above, and that number is shown here as the percentage.
-mostCurrent._labelstatus.setText(BA.ObjectToCharSequence("STATUS: MODULACJA  "+BA.NumberToString(_tempval)+" %"));
+_tempval = Double.parseDouble(_tempmod);
+mostCurrent._labelstatus.setText(BA.ObjectToCharSequence("STATUS: MODULACJA  "+BA.NumberToString(_tempval)+" %"));};
  };
 String _tempwent = mostCurrent._serverservice._devdata_devstatus.substring((int) (6),(int) (9));
 // The fan fallback is _tempval. That is the parsed modulation when the MOD branch ran with a
@@ -1139,6 +1137,7 @@ mostCurrent._labelpalnikenable.setText(BA.ObjectToCharSequence("OFF"));
  };
  }else {
 mostCurrent._labelpalnikenable.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._labelfoto.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imageviewfoto.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
 } 

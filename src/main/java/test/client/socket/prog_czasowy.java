@@ -503,9 +503,9 @@ mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttond7.getObject(
 if (_firstrun==anywheresoftware.b4a.keywords.Common.True) { 
 _actprogid = (int) (0);};
 // Each create reloads the days from the service, so toggles that were not saved are lost. Strings
-// of 26 characters or fewer are replaced by 28 zeros, meaning all days are off for all four
+// of 27 characters or fewer are replaced by 28 zeros, meaning all days are off for all four
 // programs.
-if (mostCurrent._serverservice._devdata_tim_dhw_days.length()>26) { 
+if (mostCurrent._serverservice._devdata_tim_dhw_days.length()>27) { 
 _actdays = mostCurrent._serverservice._devdata_tim_dhw_days;
  }else {
 _actdays = "0000000000000000000000000000";
@@ -560,6 +560,7 @@ _updatetimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+_updatetimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -1125,9 +1126,9 @@ String _tmpstr = "";
 _myb = anywheresoftware.b4a.keywords.Common.Bit;
 _b = (byte) 0;
 _data = "000000000000000000000000000000000000000000000000";
-// A hours string of 46 characters or fewer keeps the all-zero default, so every program starts
+// A hours string of 47 characters or fewer keeps the all-zero default, so every program starts
 // with all 48 slots off.
-if (mostCurrent._serverservice._devdata_tim_dhw_hours.length()>46) { 
+if (mostCurrent._serverservice._devdata_tim_dhw_hours.length()>47) { 
 _data = mostCurrent._serverservice._devdata_tim_dhw_hours;
  };
 // one hex digit per half-hour slot; bit n marks program n

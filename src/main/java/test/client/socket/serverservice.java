@@ -1436,6 +1436,8 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("B
 return "";
 }
 public static String  _service_destroy() throws Exception{
+_astreams.Close();
+_cltsock.Close();
 return "";
 }
 public static String  _service_start(IntentWrapper _startingintent) throws Exception{

@@ -13,6 +13,7 @@ import android.view.View;
 
 import anywheresoftware.b4a.keywords.Common;
 
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -62,7 +63,7 @@ public class ConnectTest extends AppTest {
 		serverservice._datatosend_ch1roomhist = serverservice._datatosend_ch1mixtempbase = serverservice._datatosend_ch1mixtempmin = "1";
 		serverservice._datatosend_ch1mixtempmax = "70";
 		int before = relay.received().size();
-		host.run(52000);
+		host.run(56000);
 		String[] order = {"CommandToDo:Chart", "DHWDays", "DHWCDays", "CH1RDays", "CH2Days", "BoilerTempCmd:6100", "DHWTempCmd", "DHWCWork",
 				"DHWCTempON:2100", "CommandToDo:Reset", "CH2Mode", "CH1ReturnTempCmd", "CH1Mode", "CH1RoomTempCom:2100", "CH1MixTempBase:100",
 				"CH1MixValueMin", "BuMode", "BuModulMin", "BuAirMin", "BuFuelCaloric", "BuIntFeedTime", "BuSbyPeriod", "BuOptNoFireTime", "WeaCorr"};
@@ -109,18 +110,24 @@ public class ConnectTest extends AppTest {
 		assertEquals("ROZŁĄCZONY", text("label1"));
 	}
 
+	/** main opened anew, its settings pointing at the given server, and connected to it. */
+	private CompletableFuture<Socket> connectTo(ServerSocket server) throws Exception {
+		CompletableFuture<Socket> accepted = CompletableFuture.supplyAsync(() -> {
+			try {
+				return server.accept();
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		host = new Host(server.getLocalPort()).open();
+		connect();
+		return accepted;
+	}
+
 	@Test
 	public void dropsAFrameNotCompletedWithinASecond() throws Exception {
 		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-			CompletableFuture<Socket> accepted = CompletableFuture.supplyAsync(() -> {
-				try {
-					return server.accept();
-				} catch (Exception e) {
-					throw new RuntimeException(e);
-				}
-			});
-			host = new Host(server.getLocalPort()).open();
-			connect();
+			CompletableFuture<Socket> accepted = connectTo(server);
 			OutputStream out = accepted.get().getOutputStream();
 			out.write("{\n\"data\":[{\"FrameType\":\"SkzpData\"".getBytes(StandardCharsets.UTF_8));
 			host.run(1500);
@@ -129,6 +136,20 @@ public class ConnectTest extends AppTest {
 			assertEquals("Błąd sieci !!!", ShadowToast.getTextOfLatestToast());
 			assertFalse(serverservice._alldatapresent);
 			accepted.get().close();
+		}
+	}
+
+	@Test
+	public void closesTheUnansweredConnectionWhenItRestartsTheService() throws Exception {
+		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			CompletableFuture<Socket> accepted = connectTo(server);
+			serverservice first = serverservice.mostCurrent;
+			host.run(10000);
+			assertNotSame(first, serverservice.mostCurrent);
+			accepted.get().setSoTimeout(2000);
+			InputStream in = accepted.get().getInputStream();
+			while (in.read() >= 0)
+				continue;
 		}
 	}
 

@@ -10,6 +10,10 @@ import anywheresoftware.b4a.keywords.Common;
 import org.junit.Test;
 
 public class TimersTest extends AppTest {
+	/** Each timer screen: its menu and button, its class, and its keys at the server and in serverservice. */
+	private static final String[][] screens = {{"panel4", "buttonprogram", "prog_czasowy", "DHW", "dhw"}, {"panel4", "buttoncyrkulacja", "dhwc_timer", "DHWC", "dhwc"},
+			{"panel3", "buttonprogram", "ch1r_timers", "CH1R", "ch1r"}, {"panel5", "buttonprogram", "ch2_timer", "CH2", "ch2"}};
+
 	/** P3, its Tuesday, ON at the second slot, OFF at the third, then ZAPISZ. */
 	private void program(String menu, String button, Class<? extends Activity> screen, String title, String key) {
 		String days = relay.get(key + "Days"), hours = relay.get(key + "Hours");
@@ -55,8 +59,6 @@ public class TimersTest extends AppTest {
 	public void everyScreenEncodesDaysAndSlotsAlike() throws Exception {
 		String hours = "0123456789abcdef0123456789abcdef0123456789abcdef";
 		String days = "1010101100110001110000111100";
-		String[][] screens = {{"panel4", "buttonprogram", "prog_czasowy", "DHW", "dhw"}, {"panel4", "buttoncyrkulacja", "dhwc_timer", "DHWC", "dhwc"},
-				{"panel3", "buttonprogram", "ch1r_timers", "CH1R", "ch1r"}, {"panel5", "buttonprogram", "ch2_timer", "CH2", "ch2"}};
 		for (String[] s : screens) {
 			relay.set(s[3] + "Hours", hours);
 			relay.set(s[3] + "Days", days);
@@ -78,6 +80,22 @@ public class TimersTest extends AppTest {
 				host.tap("buttonon");
 			assertEquals(s[2], 47, screen.getField("_actcursorpos").get(null));
 			assertEquals(s[2], "99bbddff", ((String) serverservice.class.getField("_datatosend_" + s[4] + "_programsh").get(null)).substring(40));
+			host.back().back();
+		}
+	}
+
+	/** Data a character short of all four programs: every screen starts with all days and slots off. */
+	@Test
+	public void everyScreenStartsOffOnShortData() throws Exception {
+		for (String[] s : screens) {
+			relay.set(s[3] + "Hours", "f".repeat(47));
+			relay.set(s[3] + "Days", "1".repeat(27));
+		}
+		connect();
+		for (String[] s : screens) {
+			host.tap(s[0]).tap(s[1]).tap("buttonp4").run(600);
+			assertEquals(s[2], "0".repeat(28), Class.forName("test.client.socket." + s[2]).getField("_actdays").get(null));
+			assertEquals(s[2], "0".repeat(48), serverservice.class.getField("_datatosend_" + s[4] + "_programsh").get(null));
 			host.back().back();
 		}
 	}
