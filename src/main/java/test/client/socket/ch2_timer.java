@@ -449,8 +449,8 @@ public test.client.socket.wykresyopcje _wykresyopcje = null;
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
 int _dw = 0;
-float _czyn = 0f;
-int _cxn = 0;
+float _rowstep = 0f;
+int _columnwidth = 0;
 int _rx = 0;
 int _onx = 0;
 int _p1x = 0;
@@ -524,29 +524,29 @@ mostCurrent._buttonp4.Initialize(mostCurrent.activityBA,"ButtonP4");
 mostCurrent._buttonp4.setText(BA.ObjectToCharSequence("P4"));
 // Three button rows at y = 2, 3 and 4 times Height/5.5, about 261, 392 and 523 at 720 px. The
 // columns are Width/8 wide, 160 at 1280.
-_czyn = (float) ((anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)5.5));
-_cxn = (int) ((anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width/(double)8));
-mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonl1.getObject()),(int) (20),(int) (0+(_czyn*2)),_cxn,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
-mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonl10.getObject()),(int) (20),(int) (0+(_czyn*3)),_cxn,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+_rowstep = (float) ((anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)5.5));
+_columnwidth = (int) ((anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width/(double)8));
+mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonl1.getObject()),(int) (20),(int) (0+(_rowstep*2)),_columnwidth,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonl10.getObject()),(int) (20),(int) (0+(_rowstep*3)),_columnwidth,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
 // Second column starts a third of a column after the first. At 1280 width this is
 // (int)(20+160+53.3) = 233.
-_rx = (int) (20+_cxn+(_cxn/(double)3));
-mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonr1.getObject()),_rx,(int) (0+(_czyn*2)),_cxn,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
-mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonr10.getObject()),_rx,(int) (0+(_czyn*3)),_cxn,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+_rx = (int) (20+_columnwidth+(_columnwidth/(double)3));
+mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonr1.getObject()),_rx,(int) (0+(_rowstep*2)),_columnwidth,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonr10.getObject()),_rx,(int) (0+(_rowstep*3)),_columnwidth,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
 // ON/OFF are one empty column past the arrows, at 233+320 = 553 for 1280 width. P1/P3 are another
 // empty column on, at 873.
-_onx = _rx+_cxn+_cxn;
-mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonon.getObject()),_onx,(int) (0+(_czyn*2)),_cxn,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
-mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonoff.getObject()),_onx,(int) (0+(_czyn*3)),_cxn,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
-_p1x = _onx+_cxn+_cxn;
-mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonp1.getObject()),_p1x,(int) (0+(_czyn*2)),_cxn,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
-mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonp3.getObject()),_p1x,(int) (0+(_czyn*3)),_cxn,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+_onx = _rx+_columnwidth+_columnwidth;
+mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonon.getObject()),_onx,(int) (0+(_rowstep*2)),_columnwidth,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonoff.getObject()),_onx,(int) (0+(_rowstep*3)),_columnwidth,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+_p1x = _onx+_columnwidth+_columnwidth;
+mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonp1.getObject()),_p1x,(int) (0+(_rowstep*2)),_columnwidth,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonp3.getObject()),_p1x,(int) (0+(_rowstep*3)),_columnwidth,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
 // Save is two and a third columns wide (373 px at 1280), so its right edge lines up with P2/P4 at
 // 1086+160 = 1246.
-mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonsave.getObject()),_p1x,(int) (0+(_czyn*4)),(int) (((_cxn*2)+(_cxn/(double)3))),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (17),mostCurrent.activityBA));
-_p2x = (int) (_p1x+_cxn+(_cxn/(double)3));
-mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonp2.getObject()),_p2x,(int) (0+(_czyn*2)),_cxn,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
-mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonp4.getObject()),_p2x,(int) (0+(_czyn*3)),_cxn,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonsave.getObject()),_p1x,(int) (0+(_rowstep*4)),(int) (((_columnwidth*2)+(_columnwidth/(double)3))),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (17),mostCurrent.activityBA));
+_p2x = (int) (_p1x+_columnwidth+(_columnwidth/(double)3));
+mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonp2.getObject()),_p2x,(int) (0+(_rowstep*2)),_columnwidth,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonp4.getObject()),_p2x,(int) (0+(_rowstep*3)),_columnwidth,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
 // Order matters. The hours array must be filled before _drawrect reads it, and _actdays must be
 // set above before _drawdaysbuttons indexes it.
 _fillhoursarr();
@@ -1086,8 +1086,8 @@ return "";
  * buttons. It runs after every cursor, program or value change.
  */
 public static String  _drawrect() throws Exception{
-float _pi2n = 0f;
-float _czyn = 0f;
+float _slotwidth = 0f;
+float _axisy = 0f;
 float _ox = 0f;
 CanvasWrapper.RectWrapper _rr = null;
 CanvasWrapper.RectWrapper _rc = null;
@@ -1097,14 +1097,14 @@ float _toy = 0f;
 int _i2 = 0;
 float _fx = 0f;
 float _fy = 0f;
-int _w = 0;
+int _sloton = 0;
 mostCurrent._cvs.DrawColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (0),(int) (0),(int) (0),(int) (0)));
 // Pixels per half-hour slot. For a 1280 px width this is (1280-20)/48 = 26.25, so tick 48 lands at
 // 10+48*26.25 = 1270, the right end of the baseline.
-_pi2n = (float) (((anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width-20)/(double)48));
+_slotwidth = (float) (((anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width-20)/(double)48));
 // Baseline height. For a 720 px height this is 720/3.7 ≈ 194.6.
-_czyn = (float) ((anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)3.7));
-mostCurrent._cvs.DrawLine(10,_czyn,anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width-10,_czyn,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)));
+_axisy = (float) ((anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)3.7));
+mostCurrent._cvs.DrawLine(10,_axisy,anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width-10,_axisy,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)));
 _rr = new CanvasWrapper.RectWrapper();
 _rc = new CanvasWrapper.RectWrapper();
 {
@@ -1112,10 +1112,10 @@ final int step132 = 1;
 final int limit132 = (int) (48);
 // Runs 49 times (0..48 inclusive) because 48 slots need a tick at both ends.
 for (_i = (int) (0); (step132 > 0 && _i <= limit132) || (step132 < 0 && _i >= limit132); _i = ((int)(0 + _i + step132))  ) {
-_ox = (float) (10+(_i*(_pi2n)));
+_ox = (float) (10+(_i*(_slotwidth)));
 _tox = (float) (_ox-10);
 // full hours get the longer tick, half hours the shorter one
-_toy = (float) ((_i+1) % 2==0 ? (_czyn-(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)30)) : (_czyn-(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)23)));
+_toy = (float) ((_i+1) % 2==0 ? (_axisy-(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)30)) : (_axisy-(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)23)));
 // The first label starts at x=0 and the last is shifted 50 px left, so the left-aligned text at
 // both ends stays inside the panel. Other labels start 10 px left of their tick.
 if (_i==0) { 
@@ -1124,33 +1124,33 @@ if (_i==48) {
 _tox = (float) (_ox-50);};
 // A label every sixth tick, showing i/2, which gives every third hour from 0 to 24.
 if (_i%6==0) { 
-mostCurrent._cvs.DrawText(mostCurrent.activityBA,BA.NumberToString(_i/(double)2),_tox,(float) (_czyn-(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)17)),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18),anywheresoftware.b4a.keywords.Common.Colors.White,BA.getEnumFromString(Paint.Align.class,"LEFT"));
+mostCurrent._cvs.DrawText(mostCurrent.activityBA,BA.NumberToString(_i/(double)2),_tox,(float) (_axisy-(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)17)),anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD,(float) (18),anywheresoftware.b4a.keywords.Common.Colors.White,BA.getEnumFromString(Paint.Align.class,"LEFT"));
  };
-mostCurrent._cvs.DrawLine(_ox,_czyn,_ox,_toy,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)));
+mostCurrent._cvs.DrawLine(_ox,_axisy,_ox,_toy,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)));
  }
 };
 // Bars start 3 px above the baseline so they do not overlap the 2 dip line.
-_fy = (float) (_czyn-3);
+_fy = (float) (_axisy-3);
 {
 final int step156 = 1;
 final int limit156 = (int) (47);
 // One bar per slot, 0..47. Each bar spans slot i2 between ticks i2 and i2+1, inset 5 px on each
 // side.
 for (_i2 = (int) (0); (step156 > 0 && _i2 <= limit156) || (step156 < 0 && _i2 >= limit156); _i2 = ((int)(0 + _i2 + step156))  ) {
-_fx = (float) (10+(_i2*(_pi2n)));
-_w = _acthours[_actprogid][_i2];
+_fx = (float) (10+(_i2*(_slotwidth)));
+_sloton = _acthours[_actprogid][_i2];
 if (_i2==_actcursorpos) { 
-_rr.Initialize((int) (5+_fx),(int) (_fy),(int) ((_fx+_pi2n)-5),(int) (_fy-(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)20)));
-_rc.Initialize((int) (5+_fx),(int) (_fy+(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)25)),(int) ((_fx+_pi2n)-4),(int) (10+_fy));
-if (_w==1) { 
+_rr.Initialize((int) (5+_fx),(int) (_fy),(int) ((_fx+_slotwidth)-5),(int) (_fy-(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)20)));
+_rc.Initialize((int) (5+_fx),(int) (_fy+(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)25)),(int) ((_fx+_slotwidth)-4),(int) (10+_fy));
+if (_sloton==1) { 
 mostCurrent._cvs.DrawRect((android.graphics.Rect)(_rc.getObject()),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (156),(int) (0)),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
  }else {
 mostCurrent._cvs.DrawRect((android.graphics.Rect)(_rc.getObject()),anywheresoftware.b4a.keywords.Common.Colors.Cyan,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
  };
  }else {
-_rr.Initialize((int) (5+_fx),(int) (_fy),(int) ((_fx+_pi2n)-5),(int) (_fy-(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)32)));
+_rr.Initialize((int) (5+_fx),(int) (_fy),(int) ((_fx+_slotwidth)-5),(int) (_fy-(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)32)));
  };
-if (_w==1) { 
+if (_sloton==1) { 
 mostCurrent._cvs.DrawRect((android.graphics.Rect)(_rr.getObject()),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (156),(int) (0)),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
  }else {
 mostCurrent._cvs.DrawRect((android.graphics.Rect)(_rr.getObject()),anywheresoftware.b4a.keywords.Common.Colors.Cyan,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
@@ -1252,7 +1252,6 @@ return "";
 public static String  _hoursarrtostr() throws Exception{
 char[] _buff = null;
 byte _val = 0;
-byte _xx = 0;
 int _i = 0;
 _buff = new char[(int) (48)];
 {
@@ -1268,8 +1267,7 @@ if (_acthours[(int) (2)][_i]==1) {
 _val = (byte) (_val+4);};
 if (_acthours[(int) (3)][_i]==1) { 
 _val = (byte) (_val+8);};
-_xx = _val;
-_buff[_i] = _shortinttohex(_xx);
+_buff[_i] = _shortinttohex(_val);
  }
 };
 // The packed string is written into the server service field every time this runs. The update
@@ -1285,41 +1283,41 @@ return "";
  * Maps 0..15 to one lowercase hex digit. _hoursarrtostr only passes sums of 1, 2, 4 and 8, so its
  * input never leaves that range.
  */
-public static char  _shortinttohex(byte _encoded) throws Exception{
-char _sz = '\0';
-if ((_encoded)==0) { 
-_sz = BA.ObjectToChar("0");};
-if ((_encoded)==1) { 
-_sz = BA.ObjectToChar("1");};
-if ((_encoded)==2) { 
-_sz = BA.ObjectToChar("2");};
-if ((_encoded)==3) { 
-_sz = BA.ObjectToChar("3");};
-if ((_encoded)==4) { 
-_sz = BA.ObjectToChar("4");};
-if ((_encoded)==5) { 
-_sz = BA.ObjectToChar("5");};
-if ((_encoded)==6) { 
-_sz = BA.ObjectToChar("6");};
-if ((_encoded)==7) { 
-_sz = BA.ObjectToChar("7");};
-if ((_encoded)==8) { 
-_sz = BA.ObjectToChar("8");};
-if ((_encoded)==9) { 
-_sz = BA.ObjectToChar("9");};
-if ((_encoded)==10) { 
-_sz = BA.ObjectToChar("a");};
-if ((_encoded)==11) { 
-_sz = BA.ObjectToChar("b");};
-if ((_encoded)==12) { 
-_sz = BA.ObjectToChar("c");};
-if ((_encoded)==13) { 
-_sz = BA.ObjectToChar("d");};
-if ((_encoded)==14) { 
-_sz = BA.ObjectToChar("e");};
-if ((_encoded)==15) { 
-_sz = BA.ObjectToChar("f");};
-return _sz;
+public static char  _shortinttohex(byte _abyte) throws Exception{
+char _hex = '\0';
+if ((_abyte)==0) { 
+_hex = BA.ObjectToChar("0");};
+if ((_abyte)==1) { 
+_hex = BA.ObjectToChar("1");};
+if ((_abyte)==2) { 
+_hex = BA.ObjectToChar("2");};
+if ((_abyte)==3) { 
+_hex = BA.ObjectToChar("3");};
+if ((_abyte)==4) { 
+_hex = BA.ObjectToChar("4");};
+if ((_abyte)==5) { 
+_hex = BA.ObjectToChar("5");};
+if ((_abyte)==6) { 
+_hex = BA.ObjectToChar("6");};
+if ((_abyte)==7) { 
+_hex = BA.ObjectToChar("7");};
+if ((_abyte)==8) { 
+_hex = BA.ObjectToChar("8");};
+if ((_abyte)==9) { 
+_hex = BA.ObjectToChar("9");};
+if ((_abyte)==10) { 
+_hex = BA.ObjectToChar("a");};
+if ((_abyte)==11) { 
+_hex = BA.ObjectToChar("b");};
+if ((_abyte)==12) { 
+_hex = BA.ObjectToChar("c");};
+if ((_abyte)==13) { 
+_hex = BA.ObjectToChar("d");};
+if ((_abyte)==14) { 
+_hex = BA.ObjectToChar("e");};
+if ((_abyte)==15) { 
+_hex = BA.ObjectToChar("f");};
+return _hex;
 }
 /**
  * Runs every 500 ms. It rebuilds the outgoing hours string, then colours the Save text black when
