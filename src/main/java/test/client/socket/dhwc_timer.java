@@ -531,26 +531,26 @@ mostCurrent._buttonp4.Initialize(mostCurrent.activityBA,"ButtonP4");
 mostCurrent._buttonp4.setText(BA.ObjectToCharSequence("P4"));
 // Rows are placed at 2, 3 and 4 times Height/5.5. With a height of 720, they sit at about 261, 392
 // and 523.
-float _yy = (float) ((anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)5.5));
-int _kk = (int) ((anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width/(double)8));
-mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonl1.getObject()),(int) (20),(int) (2*_yy),_kk,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
-mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonl10.getObject()),(int) (20),(int) (3*_yy),_kk,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
-// With a width of 1280, _kk = 160. The columns then fall at 20 (<, <<), 233 (>, >>), 553 (ON,
-// OFF), 873 (P1, P3, Save) and 1086 (P2, P4). Save is 2*160 + 53 = 373 px wide, so it spans both
-// program columns.
-int _left = (int) (20+_kk+_kk/(double)3);
-mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonr1.getObject()),_left,(int) (2*_yy),_kk,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
-mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonr10.getObject()),_left,(int) (3*_yy),_kk,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
-_left = _left+_kk+_kk;
-mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonon.getObject()),_left,(int) (2*_yy),_kk,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
-mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonoff.getObject()),_left,(int) (3*_yy),_kk,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
-_left = _left+_kk+_kk;
-mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonp1.getObject()),_left,(int) (2*_yy),_kk,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
-mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonp3.getObject()),_left,(int) (3*_yy),_kk,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
-mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonsave.getObject()),_left,(int) (4*_yy),(int) (_kk*2+_kk/(double)3),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (17),mostCurrent.activityBA));
-_left = (int) (_left+_kk+_kk/(double)3);
-mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonp2.getObject()),_left,(int) (2*_yy),_kk,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
-mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonp4.getObject()),_left,(int) (3*_yy),_kk,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+float _rowstep = (float) ((anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)5.5));
+int _columnwidth = (int) ((anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width/(double)8));
+mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonl1.getObject()),(int) (20),(int) (2*_rowstep),_columnwidth,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonl10.getObject()),(int) (20),(int) (3*_rowstep),_columnwidth,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+// With a width of 1280, _columnwidth = 160. The columns then fall at 20 (<, <<), 233 (>, >>),
+// 553 (ON, OFF), 873 (P1, P3, Save) and 1086 (P2, P4). Save is 2*160 + 53 = 373 px wide, so it
+// spans both program columns.
+int _left = (int) (20+_columnwidth+_columnwidth/(double)3);
+mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonr1.getObject()),_left,(int) (2*_rowstep),_columnwidth,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonr10.getObject()),_left,(int) (3*_rowstep),_columnwidth,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+_left = _left+_columnwidth+_columnwidth;
+mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonon.getObject()),_left,(int) (2*_rowstep),_columnwidth,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonoff.getObject()),_left,(int) (3*_rowstep),_columnwidth,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+_left = _left+_columnwidth+_columnwidth;
+mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonp1.getObject()),_left,(int) (2*_rowstep),_columnwidth,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonp3.getObject()),_left,(int) (3*_rowstep),_columnwidth,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonsave.getObject()),_left,(int) (4*_rowstep),(int) (_columnwidth*2+_columnwidth/(double)3),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (17),mostCurrent.activityBA));
+_left = (int) (_left+_columnwidth+_columnwidth/(double)3);
+mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonp2.getObject()),_left,(int) (2*_rowstep),_columnwidth,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
+mostCurrent._panel1.AddView((android.view.View)(mostCurrent._buttonp4.getObject()),_left,(int) (3*_rowstep),_columnwidth,anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (14),mostCurrent.activityBA));
 // Order matters. The hours must be loaded before _drawrect reads them, and _actdays must be set
 // before _drawdaysbuttons slices it.
 _fillhoursarr();
@@ -1102,33 +1102,33 @@ return "";
 public static String  _drawrect() throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _myrect = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _myrect2 = null;
-float _posstart = 0f;
-float _yyy = 0f;
+float _slotwidth = 0f;
+float _axisy = 0f;
 float _yy = 0f;
 float _xx = 0f;
 float _tt = 0f;
 float _textx = 0f;
 int _jj = 0;
 int _kk = 0;
-int _qqq = 0;
+int _sloton = 0;
 _myrect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _myrect2 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 mostCurrent._cvs.DrawColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 // width of one half-hour slot and the baseline of the time axis
-_posstart = (float) ((anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width-20)/(double)48);
-_yyy = (float) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)3.7);
-mostCurrent._cvs.DrawLine((float) (10),_yyy,(float) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width-10),_yyy,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)));
+_slotwidth = (float) ((anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width-20)/(double)48);
+_axisy = (float) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)3.7);
+mostCurrent._cvs.DrawLine((float) (10),_axisy,(float) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width-10),_axisy,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)));
 // _jj is always _xx+1, so ticks at even _xx, the whole hours, get the longer Height/23 mark. Half
 // hours get Height/30.
 _jj = 1;
 // There are 49 ticks, numbered 0..48, giving both ends of the 48 slots.
 for (_xx = (float) (0); _xx <= 48; _xx = (float) (_xx+1)) {
-_tt = (float) (0+_xx*_posstart+10);
+_tt = (float) (0+_xx*_slotwidth+10);
 // ticks alternate between short and long
 if (_jj%2==0) { 
-_yy = (float) (_yyy-anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)30);
+_yy = (float) (_axisy-anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)30);
  }else {
-_yy = (float) (_yyy-anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)23);
+_yy = (float) (_axisy-anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)23);
  };
 _textx = (float) (_tt-10);
 // The first label is pinned to x = 0 and the last one is shifted 50 px left, so both stay on
@@ -1140,28 +1140,28 @@ _textx = (float) (_tt-50);};
 // hour label every 3 hours
 if (_xx%6==0) { 
 // _xx/2 converts the tick to hours, so the labels read 0, 3, 6 … 24.
-mostCurrent._cvs.DrawText(mostCurrent.activityBA,BA.NumberToString(_xx/(double)2),_textx,(float) (_yyy-anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)17),TypefaceWrapper.DEFAULT_BOLD,(float) (18),anywheresoftware.b4a.keywords.Common.Colors.White,BA.getEnumFromString(Paint.Align.class,"LEFT"));
+mostCurrent._cvs.DrawText(mostCurrent.activityBA,BA.NumberToString(_xx/(double)2),_textx,(float) (_axisy-anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)17),TypefaceWrapper.DEFAULT_BOLD,(float) (18),anywheresoftware.b4a.keywords.Common.Colors.White,BA.getEnumFromString(Paint.Align.class,"LEFT"));
  };
-mostCurrent._cvs.DrawLine(_tt,_yyy,_tt,_yy,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)));
+mostCurrent._cvs.DrawLine(_tt,_axisy,_tt,_yy,anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)));
 _jj = _jj+1;
  }
 // Bars are lifted 3 px so they sit just above the 2-dip axis line instead of on it.
-_yyy = (float) (_yyy-3);
+_axisy = (float) (_axisy-3);
 {
 final int step88 = 1;
 final int limit88 = (int) ((48-1));
 _kk = (int) (0);
 for (;_kk <= limit88 ;_kk = _kk + step88 ) {
-_tt = (float) (0+_kk*_posstart+10);
-_qqq = _acthours[_actprogid][_kk];
+_tt = (float) (0+_kk*_slotwidth+10);
+_sloton = _acthours[_actprogid][_kk];
 // the slot under the cursor is drawn taller and gets a marker below the axis
 if (_kk==_actcursorpos) { 
 // The cursor slot is drawn Height/20 tall, against Height/32 for the other slots. A second
 // rectangle below the axis marks it in the same on/off colours. Each bar is inset 5 px on both
 // sides so that neighbouring slots stay apart.
-_myrect.Initialize((int) (_tt+5),(int) (_yyy),(int) (_tt+_posstart-5),(int) (_yyy-anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)20));
-_myrect2.Initialize((int) (_tt+5),(int) (_yyy+anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)25),(int) (_tt+_posstart-4),(int) (_yyy+10));
-if (_qqq==1) { 
+_myrect.Initialize((int) (_tt+5),(int) (_axisy),(int) (_tt+_slotwidth-5),(int) (_axisy-anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)20));
+_myrect2.Initialize((int) (_tt+5),(int) (_axisy+anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)25),(int) (_tt+_slotwidth-4),(int) (_axisy+10));
+if (_sloton==1) { 
 // The orange RGB(255,156,0) and Cyan used here match the ON and OFF buttons, so the marker shows
 // which button produced the slot's state.
 mostCurrent._cvs.DrawRect((android.graphics.Rect)(_myrect2.getObject()),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (156),(int) (0)),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
@@ -1169,9 +1169,9 @@ mostCurrent._cvs.DrawRect((android.graphics.Rect)(_myrect2.getObject()),anywhere
 mostCurrent._cvs.DrawRect((android.graphics.Rect)(_myrect2.getObject()),anywheresoftware.b4a.keywords.Common.Colors.Cyan,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
  };
  }else {
-_myrect.Initialize((int) (_tt+5),(int) (_yyy),(int) (_tt+_posstart-5),(int) (_yyy-anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)32));
+_myrect.Initialize((int) (_tt+5),(int) (_axisy),(int) (_tt+_slotwidth-5),(int) (_axisy-anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)32));
  };
-if (_qqq==1) { 
+if (_sloton==1) { 
 mostCurrent._cvs.DrawRect((android.graphics.Rect)(_myrect.getObject()),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (156),(int) (0)),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
  }else {
 mostCurrent._cvs.DrawRect((android.graphics.Rect)(_myrect.getObject()),anywheresoftware.b4a.keywords.Common.Colors.Cyan,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
