@@ -844,7 +844,7 @@ float _temprecty1 = 0f;
 float _temprecty2 = 0f;
 float _txtx = 0f;
 int _temprecttxtstp = 0;
-int _cvst = 0;
+int _slot = 0;
 float _currentpos = 0f;
 int _currenthour = 0;
 _myrect = new CanvasWrapper.RectWrapper();
@@ -861,9 +861,9 @@ mostCurrent._cvs.DrawLine((float) (10),_temprecty1,Common.GetDeviceLayoutValues(
 {
 final int step6 = 1;
 final int limit6 = (int) (48);
-_cvst = (int) (0) ;
-for (;(step6 > 0 && _cvst <= limit6) || (step6 < 0 && _cvst >= limit6) ;_cvst = ((int)(0 + _cvst + step6))  ) {
-_currentpos = (float) (10+(_cvst*_temprectwdth));
+_slot = (int) (0) ;
+for (;(step6 > 0 && _slot <= limit6) || (step6 < 0 && _slot >= limit6) ;_slot = ((int)(0 + _slot + step6))  ) {
+_currentpos = (float) (10+(_slot*_temprectwdth));
 // _temprecttxtstp starts at 1, so even slots (full hours) get the longer tick of Height/23 and odd
 // slots (half hours) the shorter Height/30.
 if (_temprecttxtstp%2==0) { 
@@ -874,14 +874,14 @@ _temprecty2 = (float) (_temprecty1-(Common.GetDeviceLayoutValues(mostCurrent.act
 // Labels start 10 px left of their tick. The first is pinned to x=0 and the last is pulled 50 px
 // left, so neither runs past the screen edge.
 _txtx = (float) (_currentpos-10);
-if (_cvst==0) { 
+if (_slot==0) { 
 _txtx = (float) (0);};
-if (_cvst==48) { 
+if (_slot==48) { 
 _txtx = (float) (_currentpos-50);};
 // Every sixth tick is three hours apart, and the label is the slot index halved, so ticks 0, 6, …,
 // 48 carry the hours 0, 3, …, 24.
-if (_cvst%6==0) { 
-mostCurrent._cvs.DrawText(mostCurrent.activityBA,BA.NumberToString(_cvst/(double)2),_txtx,(float) (_temprecty1-(Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)17)),Common.Typeface.DEFAULT_BOLD,(float) (18),anywheresoftware.b4a.keywords.Common.Colors.White,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
+if (_slot%6==0) { 
+mostCurrent._cvs.DrawText(mostCurrent.activityBA,BA.NumberToString(_slot/(double)2),_txtx,(float) (_temprecty1-(Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)17)),Common.Typeface.DEFAULT_BOLD,(float) (18),anywheresoftware.b4a.keywords.Common.Colors.White,BA.getEnumFromString(android.graphics.Paint.Align.class,"LEFT"));
  };
 mostCurrent._cvs.DrawLine(_currentpos,_temprecty1,_currentpos,_temprecty2,anywheresoftware.b4a.keywords.Common.Colors.White,(float) (Common.DipToCurrent((int) (2))));
 _temprecttxtstp = (int) (_temprecttxtstp+1);
@@ -893,17 +893,17 @@ _temprecty1 = (float) (_temprecty1-3);
 {
 final int step26 = 1;
 final int limit26 = (int) (47);
-_cvst = (int) (0) ;
-for (;(step26 > 0 && _cvst <= limit26) || (step26 < 0 && _cvst >= limit26) ;_cvst = ((int)(0 + _cvst + step26))  ) {
+_slot = (int) (0) ;
+for (;(step26 > 0 && _slot <= limit26) || (step26 < 0 && _slot >= limit26) ;_slot = ((int)(0 + _slot + step26))  ) {
 // Each bar is inset 5 px on both sides of its slot, so a 26.25 px slot gives a bar about 16 px
 // wide. Orange (255,156,0) means on and cyan means off, the same colours as the ON and OFF
 // buttons.
-_currentpos = (float) (10+(_cvst*_temprectwdth));
-// _actprogid must be 0..3 and _cvst 0..47 to stay inside the 4×48 grid.
-_currenthour = _acthours[_actprogid][_cvst];
+_currentpos = (float) (10+(_slot*_temprectwdth));
+// _actprogid must be 0..3 and _slot 0..47 to stay inside the 4×48 grid.
+_currenthour = _acthours[_actprogid][_slot];
 // The cursor slot gets a taller bar (Height/20 instead of Height/32) plus a second rectangle below
 // the base line in the same on/off colour.
-if (_cvst==_actcursorpos) { 
+if (_slot==_actcursorpos) { 
 _myrect.Initialize((int) (_currentpos+5),(int) (_temprecty1),(int) (_currentpos+_temprectwdth-5),(int) (_temprecty1-Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)20));
 _myrect1.Initialize((int) (_currentpos+5),(int) (_temprecty1+Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)25),(int) (_currentpos+_temprectwdth-4),(int) (_temprecty1+10));
 if (_currenthour==1) { 
@@ -928,7 +928,7 @@ public static String  _fillhoursarr() throws Exception{
 String _tempstr = "";
 byte _tempbyte = 0;
 int _tempbyte2 = 0;
-int _cvsx = 0;
+int _slot = 0;
 // The hours string is used only when it has all 48 characters; otherwise every half-hour slot of
 // every program starts off. Each character is one hex digit for one slot. For example, "a" (10 =
 // 1010 binary) turns the slot on for P2 and P4 and leaves P1 and P3 off.
@@ -941,29 +941,29 @@ _tempstr = "000000000000000000000000000000000000000000000000";
 {
 final int step3 = 1;
 final int limit3 = (int) (47);
-_cvsx = (int) (0) ;
-for (;(step3 > 0 && _cvsx <= limit3) || (step3 < 0 && _cvsx >= limit3) ;_cvsx = ((int)(0 + _cvsx + step3))  ) {
-_tempbyte = (byte) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_tempstr.substring(_cvsx,_cvsx+1),(int) (16)));
+_slot = (int) (0) ;
+for (;(step3 > 0 && _slot <= limit3) || (step3 < 0 && _slot >= limit3) ;_slot = ((int)(0 + _slot + step3))  ) {
+_tempbyte = (byte) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_tempstr.substring(_slot,_slot+1),(int) (16)));
 _tempbyte2 = _tempbyte;
 if (anywheresoftware.b4a.keywords.Common.Bit.And(_tempbyte2,1)==1) { 
-_acthours[(int) (0)][_cvsx] = (int) (1);
+_acthours[(int) (0)][_slot] = (int) (1);
  }else {
-_acthours[(int) (0)][_cvsx] = (int) (0);
+_acthours[(int) (0)][_slot] = (int) (0);
  };
 if (anywheresoftware.b4a.keywords.Common.Bit.And(_tempbyte2,2)==2) { 
-_acthours[(int) (1)][_cvsx] = (int) (1);
+_acthours[(int) (1)][_slot] = (int) (1);
  }else {
-_acthours[(int) (1)][_cvsx] = (int) (0);
+_acthours[(int) (1)][_slot] = (int) (0);
  };
 if (anywheresoftware.b4a.keywords.Common.Bit.And(_tempbyte2,4)==4) { 
-_acthours[(int) (2)][_cvsx] = (int) (1);
+_acthours[(int) (2)][_slot] = (int) (1);
  }else {
-_acthours[(int) (2)][_cvsx] = (int) (0);
+_acthours[(int) (2)][_slot] = (int) (0);
  };
 if (anywheresoftware.b4a.keywords.Common.Bit.And(_tempbyte2,8)==8) { 
-_acthours[(int) (3)][_cvsx] = (int) (1);
+_acthours[(int) (3)][_slot] = (int) (1);
  }else {
-_acthours[(int) (3)][_cvsx] = (int) (0);
+_acthours[(int) (3)][_slot] = (int) (0);
  };
  }
 };
@@ -977,24 +977,24 @@ return "";
  */
 public static String  _hoursarrtostr() throws Exception{
 char[] _outchar = null;
-int _cvsx = 0;
+int _slot = 0;
 byte _currenthour = 0;
 _outchar = new char[(int) (48)];
 {
 final int step3 = 1;
 final int limit3 = (int) (47);
-_cvsx = (int) (0) ;
-for (;(step3 > 0 && _cvsx <= limit3) || (step3 < 0 && _cvsx >= limit3) ;_cvsx = ((int)(0 + _cvsx + step3))  ) {
+_slot = (int) (0) ;
+for (;(step3 > 0 && _slot <= limit3) || (step3 < 0 && _slot >= limit3) ;_slot = ((int)(0 + _slot + step3))  ) {
 _currenthour = (byte) (0);
-if (_acthours[(int) (0)][_cvsx]==1) { 
+if (_acthours[(int) (0)][_slot]==1) { 
 _currenthour = (byte) (1);};
-if (_acthours[(int) (1)][_cvsx]==1) { 
+if (_acthours[(int) (1)][_slot]==1) { 
 _currenthour = (byte) (_currenthour+2);};
-if (_acthours[(int) (2)][_cvsx]==1) { 
+if (_acthours[(int) (2)][_slot]==1) { 
 _currenthour = (byte) (_currenthour+4);};
-if (_acthours[(int) (3)][_cvsx]==1) { 
+if (_acthours[(int) (3)][_slot]==1) { 
 _currenthour = (byte) (_currenthour+8);};
-_outchar[_cvsx] = _shortinttohex(_currenthour);
+_outchar[_slot] = _shortinttohex(_currenthour);
  }
 };
 mostCurrent._serverservice._datatosend_ch1r_programsh = anywheresoftware.b4a.keywords.Common.CharsToString(_outchar,(int) (0),_outchar.length);

@@ -1040,7 +1040,7 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r1 = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r2 = null;
 float _pozy = 0f;
 float _pozx = 0f;
-float _puntp = 0f;
+float _slotwidth = 0f;
 int _i_dw = 0;
 float _i = 0f;
 float _i_shortup = 0f;
@@ -1050,7 +1050,7 @@ _r1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _r2 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 mostCurrent._cvs.DrawColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 // width of one half-hour slot on the time axis
-_puntp = (float) (((anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width-20)/(double)48));
+_slotwidth = (float) (((anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width-20)/(double)48));
 _pozy = (float) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)3.7);
 mostCurrent._cvs.DrawLine((float) (10),_pozy,(float) (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Width-10),_pozy,anywheresoftware.b4a.keywords.Common.Colors.White,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
 // Starting the counter at 1 puts the longer tick on whole hours (even i) and the shorter tick on
@@ -1062,7 +1062,7 @@ final double limit82 = 48;
 // The loop runs from 0 to 48 inclusive, which gives 49 ticks. That covers both ends of the 48
 // slots.
 for (_i = (float) (0) ; (step82 > 0 && _i <= limit82) || (step82 < 0 && _i >= limit82); _i = (float) (((double)(_i)) + step82)) {
-_pozx = (float) (_i*_puntp+10);
+_pozx = (float) (_i*_slotwidth+10);
 // alternate short and long tick marks
 if (_i_dw%2==0) { 
 _i_shortup = (float) (_pozy-anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)30);
@@ -1093,20 +1093,20 @@ final double limit150 = 47;
 // One bar per slot, 0..47. Each bar is inset 5 px on both sides so that neighbouring slots stay
 // visibly separate.
 for (_i_dw = (int) (0) ; (step150 > 0 && _i_dw <= limit150) || (step150 < 0 && _i_dw >= limit150); _i_dw = (int) (((double)(_i_dw)) + step150)) {
-_pozx = (float) (10+(_i_dw*_puntp));
+_pozx = (float) (10+(_i_dw*_slotwidth));
 // _actprogid must be in 0..3 and _i_dw in 0..47, or this index throws.
 _i_act = _acthours[_actprogid][_i_dw];
 // the slot under the cursor is drawn taller and gets a marker below the axis
 if (_i_dw==_actcursorpos) { 
 // The cursor bar is Height/20 tall, compared with Height/32 for the other slots.
-_r1.Initialize((int) (_pozx+5),(int) (_pozy),(int) (_pozx+_puntp-5),(int) (_pozy-1*(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)20)));
-_r2.Initialize((int) (_pozx+5),(int) (_pozy+1*(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)25)),(int) (_pozx+_puntp-4),(int) (_pozy+10));
+_r1.Initialize((int) (_pozx+5),(int) (_pozy),(int) (_pozx+_slotwidth-5),(int) (_pozy-1*(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)20)));
+_r2.Initialize((int) (_pozx+5),(int) (_pozy+1*(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)25)),(int) (_pozx+_slotwidth-4),(int) (_pozy+10));
 if (_i_act==1) { 
 mostCurrent._cvs.DrawRect(_r2.getObject(),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (156),(int) (0)),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));}
 else {
 mostCurrent._cvs.DrawRect(_r2.getObject(),anywheresoftware.b4a.keywords.Common.Colors.Cyan,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));};
  }else {
-_r1.Initialize((int) (_pozx+5),(int) (_pozy),(int) (_pozx+_puntp-5),(int) (_pozy-1*(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)32)));
+_r1.Initialize((int) (_pozx+5),(int) (_pozy),(int) (_pozx+_slotwidth-5),(int) (_pozy-1*(anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).Height/(double)32)));
  };
 if (_i_act==1) { 
 mostCurrent._cvs.DrawRect(_r1.getObject(),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (156),(int) (0)),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));}
