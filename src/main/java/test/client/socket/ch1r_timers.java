@@ -211,7 +211,7 @@ int _buttonx = 0;
 float _buttonh = 0f;
 // Fixes the screen orientation so the sizes computed from the device width and height below stay
 // valid.
-mostCurrent._phone.SetScreenOrientation(processBA,(int) (0));
+mostCurrent._phone.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence("REG. POKOJOWY - PROGRAM CZASOWY"));
 mostCurrent._buttonwyjdz.Initialize(mostCurrent.activityBA,"ButtonWyjdz");
 mostCurrent._buttonwyjdz.setText(BA.ObjectToCharSequence("WYJD\u0179"));
@@ -1082,9 +1082,8 @@ return "";
             if (android.os.Build.VERSION.SDK_INT >= 11) {
                 try {
                     if (bmi.addToBar) {
-                        // The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, set through reflection
-                        // because the method exists only from API 11.
-                        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                        // Set through reflection because the method exists only from API 11.
+                        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1277,8 +1276,8 @@ return "";
 public void onRequestPermissionsResult(int requestCode,
     String permissions[], int[] grantResults) {
     for (int i = 0;i < permissions.length;i++) {
-        // A grant result of 0 is PERMISSION_GRANTED. One event is raised per requested permission.
-        Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+        // One event is raised per requested permission.
+        Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
         processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
     }
     

@@ -253,8 +253,7 @@ public test.client.socket.wykresyopcje _wykresyopcje = null;
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -439,9 +438,8 @@ public test.client.socket.wykresyopcje _wykresyopcje = null;
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // A grant result of 0 is PackageManager.PERMISSION_GRANTED. One event is raised per
-            // permission.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // One event is raised per permission.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);   
         }
             
@@ -455,8 +453,8 @@ int _rx = 0;
 int _onx = 0;
 int _p1x = 0;
 int _p2x = 0;
-// 0 is Android's landscape orientation constant. The layout below assumes a wide screen.
-Phone.SetScreenOrientation(processBA,0);
+// The layout below assumes a wide screen.
+Phone.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence("CO2 - PROGRAM CZASOWY"));
 mostCurrent._buttonwyjdz.Initialize(mostCurrent.activityBA,"ButtonWyjdz");
 mostCurrent._buttonwyjdz.setText(BA.ObjectToCharSequence("WYJDŹ"));

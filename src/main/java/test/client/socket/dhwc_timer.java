@@ -138,7 +138,7 @@ public class dhwc_timer extends Activity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -153,8 +153,9 @@ public class dhwc_timer extends Activity implements B4AActivity{
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // Only this id is turned into activity_actionbarhomeclick. All other items go to the platform.
-    if (item.getItemId() == 16908332) {
+    // Only the home item is turned into activity_actionbarhomeclick. All other items go to the
+    // platform.
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -339,11 +340,10 @@ public class dhwc_timer extends Activity implements B4AActivity{
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // 0 is PackageManager.PERMISSION_GRANTED, so the flag is true only for granted
-            // permissions. One activity_permissionresult event is raised per permission, which
-            // assumes grantResults has the same length as permissions.
-            Object[] display = new Object[] {permissions[i], grantResults[i] == 0};
-            processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, display);
+            // The flag is true only for granted permissions. One activity_permissionresult event is
+            // raised per permission, which assumes grantResults has the same length as permissions.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
+            processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
         
     }
@@ -456,7 +456,7 @@ public static int[][] _acthours = null;
  */
 public static int _actcursorpos = 0;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._phone.SetScreenOrientation(processBA,(int) (0));
+mostCurrent._phone.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence("CYRKULACJA CWU PROGRAM CZASOWY"));
 mostCurrent._buttonwyjdz.Initialize(mostCurrent.activityBA,"ButtonWyjdz");
 mostCurrent._buttonwyjdz.setText(BA.ObjectToCharSequence("WYJDŹ"));

@@ -297,8 +297,7 @@ return vis;}
 			if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -490,11 +489,10 @@ return vis;}
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         // The arrays are read pairwise by index, so grantResults must be at least as long as
-        // permissions. 0 is PackageManager.PERMISSION_GRANTED; each permission raises one event
-        // with true or false.
+        // permissions. Each permission raises one event with true or false.
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            if (grantResults[i] == 0)
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};

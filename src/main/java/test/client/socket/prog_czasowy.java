@@ -172,9 +172,7 @@ public class prog_czasowy extends Activity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (mi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, which puts the item in the action
-				        // bar when there is space.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
 					e.printStackTrace();
@@ -368,11 +366,10 @@ public class prog_czasowy extends Activity implements B4AActivity{
 	}
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
-        // One event is raised per permission. 0 is PackageManager.PERMISSION_GRANTED, so the flag
-        // is true only for a granted permission. grantResults must be at least as long as
-        // permissions.
+        // One event is raised per permission; the flag is true only for a granted permission.
+        // grantResults must be at least as long as permissions.
         for (int i = 0;i < permissions.length;i++) {
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -465,8 +462,8 @@ public static String  _activity_create(boolean _firstrun) throws Exception{
 int _buttonsize = 0;
 float _panelheight = 0f;
 int _panelwidth = 0;
-// Locks the screen to orientation 0 before any views are added.
-mostCurrent._phone.SetScreenOrientation(processBA,(int) (0));
+// Locks the screen to landscape before any views are added.
+mostCurrent._phone.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 mostCurrent._activity.setTitle(BA.ObjectToCharSequence("CWU PROGRAM CZASOWY"));
 mostCurrent._buttonwyjdz.Initialize(mostCurrent.activityBA,"ButtonWyjdz");
 mostCurrent._buttonwyjdz.setText(BA.ObjectToCharSequence("WYJDŹ"));
