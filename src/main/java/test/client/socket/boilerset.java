@@ -2,6 +2,7 @@ package test.client.socket;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -105,17 +106,17 @@ public class boilerset extends Activity implements B4AActivity {
       if (processBA == null) {
          processBA = new BA(this.getApplicationContext(), null, null, "test.client.socket", "test.client.socket.boilerset");
          processBA.loadHtSubs(this.getClass());
-         float density = (float)this.getApplicationContext().getResources().getDisplayMetrics().density;
+         float density = this.getApplicationContext().getResources().getDisplayMetrics().density;
          BALayout.setDeviceScale(density);
       } else if (previousOne != null) {
-         Activity previous = (Activity)previousOne.get();
+         Activity previous = previousOne.get();
          if (previous != null && previous != this) {
             BA.LogInfo("Killing previous instance (boilerset).");
             previous.finish();
          }
       }
 
-      processBA.runHook("oncreate", this, (Object[])null);
+      processBA.runHook("oncreate", this, null);
       mostCurrent = this;
       // This stays null until the first layout pass builds activityBA.
       processBA.sharedProcessBA.activityBA = null;
@@ -136,34 +137,34 @@ public class boilerset extends Activity implements B4AActivity {
       // current one sets itself up.
       if (this == mostCurrent) {
          this.activityBA = new BA(this, this.layout, processBA, "test.client.socket", "test.client.socket.boilerset");
-         processBA.sharedProcessBA.activityBA = new WeakReference(this.activityBA);
+         processBA.sharedProcessBA.activityBA = new WeakReference<BA>(this.activityBA);
          ViewWrapper.lastId = 0;
          this._activity = new ActivityWrapper(this.activityBA, "activity");
          Msgbox.isDismissing = false;
          if (BA.isShellModeRuntimeCheck(processBA)) {
             if (isFirst) {
-               processBA.raiseEvent2((Object)null, true, "SHELL", false);
+               processBA.raiseEvent2(null, true, "SHELL", false);
             }
 
-            processBA.raiseEvent2((Object)null, true, "CREATE", true, "test.client.socket.boilerset", processBA, this.activityBA, this._activity, Common.Density, mostCurrent);
+            processBA.raiseEvent2(null, true, "CREATE", true, "test.client.socket.boilerset", processBA, this.activityBA, this._activity, Common.Density, mostCurrent);
             this._activity.reinitializeForShell(this.activityBA, "activity");
          }
 
          initializeProcessGlobals();
          initializeGlobals();
          BA.LogInfo("** Activity (boilerset) Create, isFirst = " + isFirst + " **");
-         processBA.raiseEvent2((Object)null, true, "activity_create", false, isFirst);
+         processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
          // firstTime is true only for the first create in the process.
          isFirst = false;
          // This is rechecked before raising resume, since activity_create runs in between.
          if (this == mostCurrent) {
             processBA.setActivityPaused(false);
             BA.LogInfo("** Activity (boilerset) Resume **");
-            processBA.raiseEvent((Object)null, "activity_resume");
+            processBA.raiseEvent(null, "activity_resume");
             // invalidateOptionsMenu exists only from API 11, so it is called by reflection.
             if (Build.VERSION.SDK_INT >= 11) {
                try {
-                  Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[])null);
+                  Activity.class.getMethod("invalidateOptionsMenu").invoke(this, null);
                } catch (Exception e) {
                   e.printStackTrace();
                }
@@ -174,14 +175,14 @@ public class boilerset extends Activity implements B4AActivity {
    }
 
    private static void initializeGlobals() {
-      processBA.raiseEvent2((Object)null, true, "globals", false, (Object[])null);
+      processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
    }
 
    public void addMenuItem(B4AMenuItem item) {
       // The list is created lazily. With no items, onCreateOptionsMenu returns false and no menu
       // is shown.
       if (this.menuItems == null) {
-         this.menuItems = new ArrayList();
+         this.menuItems = new ArrayList<B4AMenuItem>();
       }
 
       this.menuItems.add(item);
@@ -205,10 +206,10 @@ public class boilerset extends Activity implements B4AActivity {
          if (this.menuItems == null) {
             return false;
          } else {
-            Iterator iterator = this.menuItems.iterator();
+            Iterator<B4AMenuItem> iterator = this.menuItems.iterator();
 
             while(iterator.hasNext()) {
-               B4AMenuItem item = (B4AMenuItem)iterator.next();
+               B4AMenuItem item = iterator.next();
                MenuItem menuItem = menu.add(item.title);
                if (item.drawable != null) {
                   menuItem.setIcon(item.drawable);
@@ -217,7 +218,7 @@ public class boilerset extends Activity implements B4AActivity {
                if (Build.VERSION.SDK_INT >= 11) {
                   try {
                      if (item.addToBar) {
-                        MenuItem.class.getMethod("setShowAsAction", Integer.TYPE).invoke(menuItem, 1);
+                        MenuItem.class.getMethod("setShowAsAction", Integer.TYPE).invoke(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                      }
                   } catch (Exception e) {
                      e.printStackTrace();
@@ -237,8 +238,8 @@ public class boilerset extends Activity implements B4AActivity {
       boolean handled;
       // This id raises the action bar home click event. Every other item falls through to the
       // default handling.
-      if (item.getItemId() == 16908332) {
-         processBA.raiseEvent((Object)null, "activity_actionbarhomeclick");
+      if (item.getItemId() == android.R.id.home) {
+         processBA.raiseEvent(null, "activity_actionbarhomeclick");
          handled = true;
       } else {
          handled = super.onOptionsItemSelected(item);
@@ -255,18 +256,18 @@ public class boilerset extends Activity implements B4AActivity {
 
    protected void onStart() {
       super.onStart();
-      processBA.runHook("onstart", this, (Object[])null);
+      processBA.runHook("onstart", this, null);
    }
 
    protected void onStop() {
       super.onStop();
-      processBA.runHook("onstop", this, (Object[])null);
+      processBA.runHook("onstop", this, null);
    }
 
    public void onWindowFocusChanged(boolean hasFocus) {
       super.onWindowFocusChanged(hasFocus);
       if (processBA.subExists("activity_windowfocuschanged")) {
-         processBA.raiseEvent2((Object)null, true, "activity_windowfocuschanged", false, hasFocus);
+         processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
       }
 
    }
@@ -285,9 +286,9 @@ public class boilerset extends Activity implements B4AActivity {
          }
 
          if (this.onKeySubExist) {
-            // On API 18 and later, key code 4 is handled in a posted runnable. The method returns
-            // true at once, so the platform's own handling never runs for it.
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            // On API 18 and later, Back is handled in a posted runnable. The method returns true
+            // at once, so the platform's own handling never runs for it.
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                HandleKeyDelayed delayed = new HandleKeyDelayed();
                delayed.keyCode = keyCode;
                BA.handler.post(delayed);
@@ -300,8 +301,7 @@ public class boilerset extends Activity implements B4AActivity {
             }
          }
 
-         boolean result = super.onKeyDown(keyCode, event);
-         return result;
+         return super.onKeyDown(keyCode, event);
       }
    }
 
@@ -344,11 +344,11 @@ public class boilerset extends Activity implements B4AActivity {
          mostCurrent = null;
          // The instance is kept only when it is not finishing, so the next onCreate can finish it.
          if (!this.activityBA.activity.isFinishing()) {
-            previousOne = new WeakReference(this);
+            previousOne = new WeakReference<Activity>(this);
          }
 
          Msgbox.isDismissing = false;
-         processBA.runHook("onpause", this, (Object[])null);
+         processBA.runHook("onpause", this, null);
       }
 
    }
@@ -357,7 +357,7 @@ public class boilerset extends Activity implements B4AActivity {
       super.onDestroy();
       // This drops the reference so a later create does not try to finish a destroyed instance.
       previousOne = null;
-      processBA.runHook("ondestroy", this, (Object[])null);
+      processBA.runHook("ondestroy", this, null);
    }
 
    public void onResume() {
@@ -371,7 +371,7 @@ public class boilerset extends Activity implements B4AActivity {
          BA.handler.post(message);
       }
 
-      processBA.runHook("onresume", this, (Object[])null);
+      processBA.runHook("onresume", this, null);
    }
 
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -380,11 +380,11 @@ public class boilerset extends Activity implements B4AActivity {
    }
 
    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-      // One event is raised per permission, with a grant result of 0 passed as true. grantResults
-      // is indexed in step with permissions.
+      // One event is raised per permission, with true for a granted one. grantResults is indexed
+      // in step with permissions.
       for(int index = 0; index < permissions.length; ++index) {
-         Object[] params = new Object[]{permissions[index], grantResults[index] == 0};
-         processBA.raiseEventFromDifferentThread((Object)null, (Object)null, 0, "activity_permissionresult", true, params);
+         Object[] params = new Object[]{permissions[index], grantResults[index] == PackageManager.PERMISSION_GRANTED};
+         processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, params);
       }
 
    }
@@ -394,7 +394,7 @@ public class boilerset extends Activity implements B4AActivity {
          // Process globals live in the package's main class. Any reflection failure is rethrown
          // unchecked.
          Class mainClass = Class.forName(BA.applicationContext.getPackageName() + ".main");
-         mainClass.getMethod("initializeProcessGlobals").invoke((Object)null, (Object[])null);
+         mainClass.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
       } catch (Exception e) {
          throw new RuntimeException(e);
       }
@@ -405,11 +405,11 @@ public class boilerset extends Activity implements B4AActivity {
 
       try {
          // Device values are scaled by 100
-         mostCurrent._edittext1.setText(BA.ObjectToCharSequence((int)((double)((int)Double.parseDouble(mostCurrent._serverservice._devdata_boilertempcmd)) / 100.0)));
+         mostCurrent._edittext1.setText(BA.ObjectToCharSequence((int)((int)Double.parseDouble(mostCurrent._serverservice._devdata_boilertempcmd) / 100.0)));
          if (mostCurrent._serverservice._devdata_devtype.contains("SKZP-03P")) {
-            mostCurrent._edittext2.setText(BA.ObjectToCharSequence((int)((double)((int)Double.parseDouble(mostCurrent._serverservice._devdata_buinthist)) / 100.0)));
+            mostCurrent._edittext2.setText(BA.ObjectToCharSequence((int)((int)Double.parseDouble(mostCurrent._serverservice._devdata_buinthist) / 100.0)));
          } else if (mostCurrent._serverservice._devdata_devtype.contains("SKZP-04P")) {
-            mostCurrent._edittext2.setText(BA.ObjectToCharSequence((int)((double)((int)Double.parseDouble(mostCurrent._serverservice._devdata_buinthist)) / 100.0)));
+            mostCurrent._edittext2.setText(BA.ObjectToCharSequence((int)((int)Double.parseDouble(mostCurrent._serverservice._devdata_buinthist) / 100.0)));
          }
       } catch (Exception e) {
          processBA.setLastException(e);
@@ -443,11 +443,11 @@ public class boilerset extends Activity implements B4AActivity {
 
    public static String _activity_resume() throws Exception {
       try {
-         mostCurrent._edittext1.setText(BA.ObjectToCharSequence((int)((double)((int)Double.parseDouble(mostCurrent._serverservice._devdata_boilertempcmd)) / 100.0)));
+         mostCurrent._edittext1.setText(BA.ObjectToCharSequence((int)((int)Double.parseDouble(mostCurrent._serverservice._devdata_boilertempcmd) / 100.0)));
          if (mostCurrent._serverservice._devdata_devtype.contains("SKZP-03P")) {
-            mostCurrent._edittext2.setText(BA.ObjectToCharSequence((int)((double)((int)Double.parseDouble(mostCurrent._serverservice._devdata_buinthist)) / 100.0)));
+            mostCurrent._edittext2.setText(BA.ObjectToCharSequence((int)((int)Double.parseDouble(mostCurrent._serverservice._devdata_buinthist) / 100.0)));
          } else if (mostCurrent._serverservice._devdata_devtype.contains("SKZP-04P")) {
-            mostCurrent._edittext2.setText(BA.ObjectToCharSequence((int)((double)((int)Double.parseDouble(mostCurrent._serverservice._devdata_buinthist)) / 100.0)));
+            mostCurrent._edittext2.setText(BA.ObjectToCharSequence((int)((int)Double.parseDouble(mostCurrent._serverservice._devdata_buinthist) / 100.0)));
          }
       } catch (Exception e) {
          processBA.setLastException(e);
@@ -474,8 +474,7 @@ public class boilerset extends Activity implements B4AActivity {
 
    public static String _button1_click() throws Exception {
       if (Common.IsNumber(mostCurrent._edittext1.getText())) {
-         int temperature = 0;
-         temperature = (int)Double.parseDouble(mostCurrent._edittext1.getText());
+         int temperature = (int)Double.parseDouble(mostCurrent._edittext1.getText());
          // Only 40 to 85 is queued for sending. Any other number returns focus to the field and
          // leaves the send flag untouched.
          if (temperature >= 40 && temperature <= 85) {
@@ -488,8 +487,7 @@ public class boilerset extends Activity implements B4AActivity {
 
       if (mostCurrent._serverservice._devdata_devtype.contains("SKZP-03P") || mostCurrent._serverservice._devdata_devtype.contains("SKZP-04P")) {
          if (Common.IsNumber(mostCurrent._edittext2.getText())) {
-            int hysteresis = 0;
-            hysteresis = (int)Double.parseDouble(mostCurrent._edittext2.getText());
+            int hysteresis = (int)Double.parseDouble(mostCurrent._edittext2.getText());
             // Out-of-range hysteresis clears the send flag, which also cancels a temperature
             // request queued just above in the same click. In range, the value goes with that
             // request, scaled by 100, so 3 becomes 300; it sends nothing on its own, since the
@@ -633,9 +631,9 @@ public class boilerset extends Activity implements B4AActivity {
 
       public boolean runDirectly(int code) {
          Boolean handled = (Boolean)boilerset.processBA.raiseEvent2(boilerset.this._activity, false, "activity_keypress", false, code);
-         // Only an explicit false counts as unhandled. For key code 4, that finishes the activity.
+         // Only an explicit false counts as unhandled. For Back, that finishes the activity.
          if (handled != null && !handled) {
-            if (code == 4) {
+            if (code == KeyEvent.KEYCODE_BACK) {
                boilerset.this.finish();
                return true;
             }
@@ -671,7 +669,7 @@ public class boilerset extends Activity implements B4AActivity {
       private final WeakReference<Activity> activity;
 
       public ResumeMessage(Activity activity) {
-         this.activity = new WeakReference(activity);
+         this.activity = new WeakReference<Activity>(activity);
       }
 
       public void run() {
