@@ -809,7 +809,7 @@ public static String  _parsedata2() throws Exception{
 Map _allmap = null;
 List _allcoll = null;
 Map _datalinemap = null;
-int _x = 0;
+int _minute = 0;
 try { 
 _parser = new JSONParser();
 _parser.Initialize(_text1);
@@ -914,11 +914,11 @@ _alldatapresent = anywheresoftware.b4a.keywords.Common.True;}
 else {
 _alldatapresent = anywheresoftware.b4a.keywords.Common.False;};
 if (_devdata_frametype.contains("ChartData")) { 
-_x = _timetominute(_devdata_timestamp);
-anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(_x));
-_chartidglobal = _x;
+_minute = _timetominute(_devdata_timestamp);
+anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(_minute));
+_chartidglobal = _minute;
 // fills every minute since the previous sample with the current values
-for (int _i = _chartlastid; _i <= _x; _i++) {
+for (int _i = _chartlastid; _i <= _minute; _i++) {
 if (_paramswykresykociol) { 
 _chartarr[_i][(int) (0)] = (float) (Double.parseDouble(_devdata_boilertempact)/(double)100);};
 if (_paramswykresycwu) { 
@@ -936,7 +936,7 @@ _chartarr[_i][(int) (6)] = (float) (Double.parseDouble(_devdata_returntempact)/(
 if (_paramswykresymodulacja) { 
 _chartarr[_i][(int) (7)] = (float) (_modulacja(_devdata_devstatus));};
  }
-_chartlastid = _x;
+_chartlastid = _minute;
  };
 if (_devdata_frametype.contains("ChartEnd")) { 
 _chartwaitingfor = anywheresoftware.b4a.keywords.Common.False;
