@@ -23,7 +23,7 @@ public class MainTest extends AppTest {
 	}
 
 	@Test
-	public void opensScreensDataScreensOnlyOnceAllDataIsPresent() {
+	public void opensItsScreensAndTheDataScreensOnlyOnceAllDataIsPresent() {
 		assertTrue(host.tap("button1").current() instanceof setid);
 		assertTrue(host.back().current() instanceof main);
 		assertTrue(host.tap("panel7").current() instanceof wykresy);
