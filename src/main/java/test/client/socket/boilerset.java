@@ -164,7 +164,7 @@ public class boilerset extends Activity implements B4AActivity {
             // invalidateOptionsMenu exists only from API 11, so it is called by reflection.
             if (Build.VERSION.SDK_INT >= 11) {
                try {
-                  Activity.class.getMethod("invalidateOptionsMenu").invoke(this, null);
+                  Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[])null);
                } catch (Exception e) {
                   e.printStackTrace();
                }
